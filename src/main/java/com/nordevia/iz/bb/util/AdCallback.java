@@ -1,0 +1,4 @@
+package com.nordevia.iz.bb.util;
+
+public interface AdCallback {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Xiaomi ad mediation SDK, which no registry serves (see README): no real ads, only a placeholder view.
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+
+    public final int errorCode;
+    public final String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "MMAdError " + errorCode + ": " + errorMessage;
+    }
+}
