@@ -34,10 +34,12 @@ public class MMRewardVideoAd extends MMAdPlaceholder {
         this.listener = listener;
     }
 
-    // full size over the activity's content
+    // full size over the activity's content; with no video to play, it is complete and rewarded once shown
     public void showAd(Activity activity) {
         place(content(activity), () -> listener.onAdClicked(this));
         listener.onAdShown(this);
+        listener.onAdVideoComplete(this);
+        listener.onAdReward(this, new MMAdReward());
     }
 
     public void destroy() {

@@ -123,7 +123,8 @@ public class AdManager2 implements AdLoader {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
-        adConfig.imageWidth = adConfig.imageHeight = dm.heightPixels;
+        adConfig.imageWidth = dm.widthPixels;
+        adConfig.imageHeight = dm.heightPixels;
         adConfig.splashAdTimeOut = 6000;
         adConfig.setSplashActivity(StartupManager.getTopActivity());
         adConfig.setSplashContainer(createSplashContainer(StartupManager.getTopActivity()));
@@ -140,6 +141,7 @@ public class AdManager2 implements AdLoader {
             @Override
             public void onAdDismissed() {
                 Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")));
+                callback.onAdFinish();
             }
 
             @Override
@@ -154,11 +156,13 @@ public class AdManager2 implements AdLoader {
             @Override
             public void onAdSkip() {
                 Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")));
+                callback.onAdFinish();
             }
 
             @Override
             public void onError(MMAdError error) {
                 Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")) + error);
+                callback.onAdFinish();
             }
         });
     }
@@ -196,9 +200,6 @@ public class AdManager2 implements AdLoader {
                     Logger.debug(StringDecoder2.decode("", "") + data.getSlotId() + StringDecoder2.decode("", ""));
                 }
                 if (bannerView != null) {
-                    if (data.needsTiming()) {
-                        AdShowTimer.lastShowTime = System.currentTimeMillis();
-                    }
                     bannerView.show(new MMBannerAd.AdBannerActionListener() {
                         @Override
                         public void onAdClicked() {
@@ -232,6 +233,9 @@ public class AdManager2 implements AdLoader {
                         public void onAdShow() {
                             Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")));
                             AdReporter.getInstance().reportShow(HNAdType.BANNER.getAdType(), data.getSlotId(), ReportJson.toJson(data));
+                            if (data.needsTiming()) {
+                                AdShowTimer.lastShowTime = System.currentTimeMillis();
+                            }
                         }
                     });
                 }
@@ -566,6 +570,7 @@ public class AdManager2 implements AdLoader {
                         @Override
                         public void onAdReward(MMRewardVideoAd rewardVideoAd, MMAdReward reward) {
                             Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")));
+                            callback.onAdReward();
                         }
 
                         @Override

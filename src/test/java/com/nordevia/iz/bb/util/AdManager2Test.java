@@ -38,6 +38,18 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class AdManager2Test {
 
     private final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
+    private final List<String> events = new ArrayList<>();
+    private final AdCallback callback = new AdCallback() {
+        @Override
+        public void onAdFinish() {
+            events.add("finish");
+        }
+
+        @Override
+        public void onAdReward() {
+            events.add("reward");
+        }
+    };
     private HttpServer server;
     private Activity activity;
     private AdManager2 manager;
@@ -102,9 +114,13 @@ public class AdManager2Test {
 
     @Test
     public void splashShowsInSplashContainer() throws Exception {
-        manager.loadSplash(activity, new AdData("splash1", true), null);
+        manager.loadSplash(activity, new AdData("splash1", true), callback);
         assertShown(manager.splashContainer, HNAdType.SPLASH, "splash1", true);
         assertSame(manager.container, manager.splashContainer.getParent());
+        assertTrue(events.isEmpty());
+        manager.loadSplash(activity, new AdData("", true), callback);
+        idle();
+        assertEquals(List.of("finish"), events);
     }
 
     @Test
@@ -135,8 +151,9 @@ public class AdManager2Test {
 
     @Test
     public void rewardVideoShowsOverContent() throws Exception {
-        manager.loadRewardVideo(activity, new AdData("reward1", true), null);
+        manager.loadRewardVideo(activity, new AdData("reward1", true), callback);
         assertShown(content(), HNAdType.REWARDVIDEO, "reward1", true);
+        assertEquals(List.of("reward"), events);
     }
 
     @Test
@@ -155,7 +172,7 @@ public class AdManager2Test {
         assertEquals(0, manager.insertContainer.getChildCount());
         assertEquals(0, manager.templateContainer.getChildCount());
 
-        manager.loadRewardVideo(activity, new AdData("reward2", false), null);
+        manager.loadRewardVideo(activity, new AdData("reward2", false), callback);
         idle();
         reports();
         content().getChildAt(content().getChildCount() - 1).performClick();

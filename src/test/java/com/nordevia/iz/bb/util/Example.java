@@ -30,14 +30,25 @@ public class Example {
         AdManager2 manager = (AdManager2) AdManager2.getInstance();
         String ad = System.getProperty("ad", "banner");
         AdData data = new AdData(System.getProperty("slot", "s1"), true);
+        AdCallback callback = new AdCallback() {
+            @Override
+            public void onAdFinish() {
+                System.out.println(ad + " finished");
+            }
+
+            @Override
+            public void onAdReward() {
+                System.out.println(ad + " rewarded");
+            }
+        };
         switch (ad) {
-            case "splash": manager.loadSplash(activity, data, null); break;
-            case "banner": manager.loadBanner(activity, data, null); break;
-            case "insert": manager.loadInsert(activity, data, null); break;
-            case "template": manager.loadTemplate(activity, data, null); break;
-            case "fullscreen": manager.loadFullScreen(activity, data, null); break;
-            case "reward": manager.loadRewardVideo(activity, data, null); break;
-            default: manager.loadNone(activity, data, null);
+            case "splash": manager.loadSplash(activity, data, callback); break;
+            case "banner": manager.loadBanner(activity, data, callback); break;
+            case "insert": manager.loadInsert(activity, data, callback); break;
+            case "template": manager.loadTemplate(activity, data, callback); break;
+            case "fullscreen": manager.loadFullScreen(activity, data, callback); break;
+            case "reward": manager.loadRewardVideo(activity, data, callback); break;
+            default: manager.loadNone(activity, data, callback);
         }
         shadowOf(Looper.getMainLooper()).idle();
 
