@@ -175,18 +175,18 @@ public class AdManager2 implements AdLoader {
             bannerView = null;
         }
 
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.supportDeeplink = true;
-        mAdConfig.imageWidth = 640;
-        mAdConfig.imageHeight = 320;
-        mAdConfig.viewWidth = 600;
-        mAdConfig.viewHeight = 90;
-        mAdConfig.setBannerContainer(createInsertContainer(StartupManager.getTopActivity()));
-        mAdConfig.setBannerActivity(StartupManager.getTopActivity());
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageWidth = 640;
+        adConfig.imageHeight = 320;
+        adConfig.viewWidth = 600;
+        adConfig.viewHeight = 90;
+        adConfig.setBannerContainer(createInsertContainer(StartupManager.getTopActivity()));
+        adConfig.setBannerActivity(StartupManager.getTopActivity());
 
         bannerAd = new MMAdBanner(StartupManager.getTopActivity(), data.getSlotId());
         bannerAd.onCreate();
-        bannerAd.load(mAdConfig, new MMAdBanner.BannerAdListener() {
+        bannerAd.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override
             public void onBannerAdLoadError(MMAdError error) {
                 Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")) + error);
@@ -252,18 +252,18 @@ public class AdManager2 implements AdLoader {
             insertView.onDestroy();
             insertView = null;
         }
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.supportDeeplink = true;
-        mAdConfig.imageWidth = 1080;
-        mAdConfig.imageHeight = 1920;
-        mAdConfig.viewWidth = 1080;
-        mAdConfig.viewHeight = 1920;
-        mAdConfig.interstitialOrientation = ScreenUtils.isLandscape(activity) ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageWidth = 1080;
+        adConfig.imageHeight = 1920;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.interstitialOrientation = ScreenUtils.isLandscape(activity) ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL
                 : MMAdConfig.Orientation.ORIENTATION_VERTICAL;
-        mAdConfig.setInsertActivity(StartupManager.getTopActivity());
+        adConfig.setInsertActivity(StartupManager.getTopActivity());
         insertAd = new MMAdFullScreenInterstitial(StartupManager.getTopActivity(), data.getSlotId());
         insertAd.onCreate();
-        insertAd.load(mAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        insertAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
                 Logger.debug(String.format(StringDecoder2.decode("", ""), data.getSlotId(), StringDecoder2.decode("", "")) + error);
@@ -363,13 +363,13 @@ public class AdManager2 implements AdLoader {
             templateView.destroy();
             templateView = null;
         }
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.imageWidth = 1080;
-        mAdConfig.imageHeight = 1920;
-        mAdConfig.setTemplateContainer(createTemplateContainer(activity));
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.imageWidth = 1080;
+        adConfig.imageHeight = 1920;
+        adConfig.setTemplateContainer(createTemplateContainer(activity));
         templateAd = new MMAdTemplate(activity, data.getSlotId());
         templateAd.onCreate();
-        templateAd.load(mAdConfig, new MMAdTemplate.TemplateAdListener() {
+        templateAd.load(adConfig, new MMAdTemplate.TemplateAdListener() {
 
             @Override
             public void onTemplateAdLoadError(MMAdError error) {
@@ -445,18 +445,18 @@ public class AdManager2 implements AdLoader {
             fullScreenView = null;
         }
 
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.supportDeeplink = true;
-        mAdConfig.imageWidth = 1080;
-        mAdConfig.imageHeight = 1920;
-        mAdConfig.viewWidth = 1080;
-        mAdConfig.viewHeight = 1920;
-        mAdConfig.interstitialOrientation = ScreenUtils.isLandscape(activity) ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageWidth = 1080;
+        adConfig.imageHeight = 1920;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.interstitialOrientation = ScreenUtils.isLandscape(activity) ? MMAdConfig.Orientation.ORIENTATION_HORIZONTAL
                 : MMAdConfig.Orientation.ORIENTATION_VERTICAL;
-        mAdConfig.setInsertActivity(StartupManager.getTopActivity());
+        adConfig.setInsertActivity(StartupManager.getTopActivity());
         fullScreenAd = new MMAdFullScreenInterstitial(StartupManager.getTopActivity(), data.getSlotId());
         fullScreenAd.onCreate();
-        fullScreenAd.load(mAdConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        fullScreenAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 
             @Override
             public void onFullScreenInterstitialAdLoadError(MMAdError error) {
@@ -523,18 +523,18 @@ public class AdManager2 implements AdLoader {
             rewardView = null;
         }
 
-        MMAdConfig mAdConfig = new MMAdConfig();
-        mAdConfig.supportDeeplink = true;
-        mAdConfig.imageHeight = 1920;
-        mAdConfig.imageWidth = 1080;
-        mAdConfig.viewWidth = 1080;
-        mAdConfig.viewHeight = 1920;
-        mAdConfig.rewardCount = 5;
-        mAdConfig.setRewardVideoActivity(activity);
+        MMAdConfig adConfig = new MMAdConfig();
+        adConfig.supportDeeplink = true;
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.viewWidth = 1080;
+        adConfig.viewHeight = 1920;
+        adConfig.rewardCount = 5;
+        adConfig.setRewardVideoActivity(activity);
 
         rewardAd = new MMAdRewardVideo(activity, data.getSlotId());
         rewardAd.onCreate();
-        rewardAd.load(mAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+        rewardAd.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
 
             @Override
             public void onRewardVideoAdLoadError(MMAdError error) {
