@@ -99,8 +99,7 @@ public class AdManager2 implements AdLoader {
                 }
                 Logger.debug(StringDecoder2.decode("", ""));
             }
-            boolean contains = isViewAttached(activity, container);
-            if (!contains) {
+            if (!isViewAttached(activity, container)) {
                 Logger.debug(StringDecoder2.decode("", ""));
                 if (container.getParent() != null) {
                     Logger.debug(StringDecoder2.decode("", ""));
@@ -611,8 +610,7 @@ public class AdManager2 implements AdLoader {
             if (child == view) {
                 return true;
             } else if (child instanceof ViewGroup) {
-                boolean contains = containsView((ViewGroup) child, view);
-                if (contains) {
+                if (containsView((ViewGroup) child, view)) {
                     return true;
                 }
             }
