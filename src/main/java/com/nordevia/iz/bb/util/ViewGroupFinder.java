@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewGroupFinder {
-    public static final int apiLevelThreshold = 14; //low version threshold
+    public static final int apiLevelThreshold = Build.VERSION_CODES.ICE_CREAM_SANDWICH; //low version threshold
 
     public static final int sdkVersion = Build.VERSION.SDK_INT;
     public static final String classNameLegacy = Ut.deCode(StringDecoder2.decode("", ""));
